@@ -209,7 +209,6 @@ public class ChatEvent implements Listener {
                             player.sendMessage(ChatColor.translateAlternateColorCodes('&', staffChatFormat) + StaffMessage);
                         } else {
                             e.setCancelled(true);
-                            pl.sendMessage(ConfigVariables.ErrorMsg);
                         }
                     }
                     return;
@@ -336,7 +335,6 @@ public class ChatEvent implements Listener {
                         player.sendMessage(ChatColor.translateAlternateColorCodes('&', staffChatFormat) + StaffMessage);
                     } else {
                         e.setCancelled(true);
-                        pl.sendMessage(ConfigVariables.ErrorMsg);
                     }
                 }
                 return;

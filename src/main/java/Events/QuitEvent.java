@@ -9,9 +9,10 @@ import com.gmail.filoghost.holographicdisplays.api.Hologram;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerQuitEvent;
 
-public class QuitEvent {
+public class QuitEvent implements Listener {
 
     @EventHandler
     public void OnQuit(PlayerQuitEvent e) {

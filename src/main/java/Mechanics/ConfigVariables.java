@@ -22,6 +22,7 @@ public class ConfigVariables {
 	 * '&' colour codes become section-sign codes here, e.g. "&cNo" becomes a red "No".
 	 */
 	public static String ErrorMsg = ChatColor.translateAlternateColorCodes('&', ErrorMsgRaw);
+	public static String PlayersOnly = ChatColor.translateAlternateColorCodes('&', Main.instance.getConfig().getString("Messages.PlayersOnly"));
 	public static String ColorPerm = Permissions.getFile().getString("Permissions.useColor");
 	public static String ClearPerm = Permissions.getFile().getString("Permissions.chatClear");
 	public static String StaffChat = Permissions.getFile().getString("Permissions.staffChat");

@@ -16,6 +16,7 @@ import Commands.ReloadColorConfig;
 import Events.ChatEvent;
 import Events.CommandSpy;
 import Events.PlayerJoined;
+import Events.QuitEvent;
 
 import FileManagment.ChatLogger;
 import FileManagment.FileManager;
@@ -44,6 +45,8 @@ public class RegisterPlugin {
 		pm.registerEvents(new InventoryClicks(), Main.instance);
 		pm.registerEvents(new CommandSpy(), Main.instance);
 		pm.registerEvents(new PlayerJoined(), Main.instance);
+		pm.registerEvents(new QuitEvent(), Main.instance);
+		ChatEvent.broadcast();
 		
 		if(useLogger) {
 			pm.registerEvents(new ChatLogger(), Main.instance);

@@ -1,0 +1,27 @@
+// Stand-in for Bukkit's AsyncPlayerChatEvent: the message and the format it is shown with.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
+	private final String message;
+	private String format = "<%1$s> %2$s";
+
+	public AsyncPlayerChatEvent(Player player, String message) {
+		super(player);
+		this.message = message;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public String getFormat() {
+		return format;
+	}
+
+	public void setFormat(String format) {
+		this.format = format;
+	}
+}

@@ -1,0 +1,22 @@
+// Stand-in for a Bukkit item stack: a material and its meta.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+	private final Material type;
+	private ItemMeta meta = new ItemMeta();
+
+	public ItemStack(Material type) {
+		this.type = type;
+	}
+
+	public ItemMeta getItemMeta() {
+		return meta;
+	}
+
+	public void setItemMeta(ItemMeta meta) {
+		this.meta = meta;
+	}
+}
