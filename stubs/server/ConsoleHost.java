@@ -26,6 +26,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public class ConsoleHost {
 	/** Loads the plugin's own classes afresh for each host, as a server does; the stand-ins stay shared. */
@@ -96,7 +97,10 @@ public class ConsoleHost {
 		}
 	}
 
-	/** A command runs after its PlayerCommandPreprocessEvent; a message is shown unless its chat events cancel it. */
+	/**
+	 * A command runs after its PlayerCommandPreprocessEvent; a message is shown unless its chat events cancel it.
+	 * As on a server, the async chat event is called on a thread of its own.
+	 */
 	void chat(Player player, String text) {
 		if (text.startsWith("/")) {
 			PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, text);
@@ -107,7 +111,7 @@ public class ConsoleHost {
 			return;
 		}
 		AsyncPlayerChatEvent async = new AsyncPlayerChatEvent(player, text);
-		call(async);
+		BukkitScheduler.runOnOwnThread(() -> call(async));
 		PlayerChatEvent chat = new PlayerChatEvent(player, async.getMessage());
 		chat.setFormat(async.getFormat());
 		chat.setCancelled(async.isCancelled());

@@ -20,6 +20,17 @@ public final class Bukkit {
 		return server;
 	}
 
+	public static boolean isPrimaryThread() {
+		return server.isPrimaryThread();
+	}
+
+	/** The API is not thread-safe: like a server, the stand-ins refuse calls from other threads. */
+	public static void checkPrimaryThread(String action) {
+		if (!isPrimaryThread()) {
+			throw new IllegalStateException("Asynchronous " + action + "!");
+		}
+	}
+
 	public static PluginManager getPluginManager() {
 		return server.getPluginManager();
 	}

@@ -24,6 +24,7 @@ public class Server {
 	public final Map<String, PluginCommand> commands = new HashMap<>();
 	private final PluginManager pluginManager;
 	private final BukkitScheduler scheduler = new BukkitScheduler();
+	private final Thread mainThread = Thread.currentThread();
 	private final CommandSender console = new CommandSender() {
 		public String getName() {
 			return "console";
@@ -46,6 +47,10 @@ public class Server {
 	public void print(String line) {
 		lines.add(line);
 		System.out.println(line);
+	}
+
+	public boolean isPrimaryThread() {
+		return Thread.currentThread() == mainThread;
 	}
 
 	public PluginManager getPluginManager() {

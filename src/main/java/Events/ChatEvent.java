@@ -17,6 +17,8 @@ import Mechanics.usePlaceholderAPI;
 import Misc.Emojis;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 import me.SOLVATRO.Main;
@@ -39,9 +41,9 @@ public class ChatEvent implements Listener {
 
     /**
      * Holds the UUIDs of players currently on chat cooldown. An entry is added when a player
-     * speaks and removed by a delayed task.
+     * speaks, on a chat thread, and removed by a delayed task on the main thread.
      */
-    public static ArrayList<UUID> PeopleWhoCantTalk = new ArrayList<>();
+    public static List<UUID> PeopleWhoCantTalk = Collections.synchronizedList(new ArrayList<>());
 
     @EventHandler
     public void playerchat(PlayerChatEvent e) {
@@ -86,7 +88,7 @@ public class ChatEvent implements Listener {
         // handling never run. Bypassers get a fixed red format instead.
         if (Main.instance.chatMuted) {
             if (e.getPlayer().hasPermission(Permissions.getFile().getString("Permissions.bypassMute"))) {
-                e.setFormat(ChatColor.translateAlternateColorCodes('&', ChatColor.RED + e.getPlayer().getName() + " &8&l: " + ChatColor.RED + e.getMessage()));
+                e.setFormat(ChatColor.translateAlternateColorCodes('&', ChatColor.RED + e.getPlayer().getName() + " &8&l: " + ChatColor.RED + e.getMessage().replaceAll("%", "%%")));
             } else {
                 e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.instance.getConfig().getString("Messages.Chat-Is-Muted")));
                 e.setCancelled(true);
@@ -196,10 +198,13 @@ public class ChatEvent implements Listener {
                     } else if (msg.charAt(0) == '@') {
 
                     // Staff chat is always cancelled from public chat and sent directly to each
-                    // online holder of the StaffChat permission.
+                    // online holder of the StaffChat permission, unless a check above cancelled it.
                     if (!pl.hasPermission(ConfigVariables.StaffChat)) {
                         e.setCancelled(true);
                         pl.sendMessage(ConfigVariables.ErrorMsg);
+                        return;
+                    }
+                    if (e.isCancelled()) {
                         return;
                     }
 
@@ -266,7 +271,12 @@ public class ChatEvent implements Listener {
                     e.setFormat(msg);
                 } else {
                     pl.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cError! You need to select a ChatColor!"));
-                    pl.openInventory(Inventorys.makeColorGUI(pl));
+                    // The chat thread is not the main thread, so the menu opens in a task on it.
+                    new BukkitRunnable() {
+                        public void run() {
+                            pl.openInventory(Inventorys.makeColorGUI(pl));
+                        }
+                    }.runTask(Main.instance);
                 }
             }
             } else {
@@ -326,6 +336,9 @@ public class ChatEvent implements Listener {
                 if (!pl.hasPermission(ConfigVariables.StaffChat)) {
                     e.setCancelled(true);
                     pl.sendMessage(ConfigVariables.ErrorMsg);
+                    return;
+                }
+                if (e.isCancelled()) {
                     return;
                 }
 
@@ -389,7 +402,11 @@ public class ChatEvent implements Listener {
                 e.setFormat(msg);
             } else {
                 pl.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cError! You need to select a ChatColor!"));
-                pl.openInventory(Inventorys.makeColorGUI(pl));
+                new BukkitRunnable() {
+                    public void run() {
+                        pl.openInventory(Inventorys.makeColorGUI(pl));
+                    }
+                }.runTask(Main.instance);
             }
         }
     }

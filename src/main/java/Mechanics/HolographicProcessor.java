@@ -25,12 +25,12 @@ public class HolographicProcessor {
 	
 
 	/**
-	 * Runs every tick after a one-tick delay. Each run takes one off every timer, so the 100 set
-	 * in addToRemovalTimer lasts about 100 ticks.
+	 * Runs every tick on the main thread after a one-tick delay. Each run takes one off every timer,
+	 * so the 100 set in addToRemovalTimer lasts about 100 ticks.
 	 */
 	public void updateHolograms() {
 		Main.instance.getLogger().info("Holograms have been enabled");
-		Bukkit.getScheduler().scheduleAsyncRepeatingTask(Main.instance, new Runnable() {
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.instance, new Runnable() {
 			public void run() {
 				depleteHolo();
 			}
@@ -67,7 +67,7 @@ public class HolographicProcessor {
 	void depleteHolo() {
 		try {
 			if(allHolograms.keySet() != null) {
-				for(String name : allHolograms.keySet()) {
+				for(String name : allHolograms.keySet().toArray(new String[0])) {
 					Player pl = Bukkit.getPlayer(name);
 					Hologram hologram = allHolograms.get(name);
 					if(Integer.valueOf(remainingHologramTime.get(name)) != null) {
@@ -86,7 +86,7 @@ public class HolographicProcessor {
 			}
 		}
 		catch(Exception e) {
-			
+			Main.instance.getLogger().warning("Could not update the holograms: " + e);
 		}
 		
 	}

@@ -57,41 +57,41 @@ public class ProcessChat {
 
 	/**
 	 * Masks each code from 0 to 9 and a to f that the player lacks permission for by rewriting
-	 * "&x" to "ChatSymbolSignx", which the '&' translation ignores. The check is case-sensitive,
-	 * so only lowercase letter codes are matched.
+	 * "&x" to "ChatSymbolSignx", which the '&' translation ignores. Letter codes are matched in
+	 * either case, as the translation accepts both.
 	 */
 	public static String translate(Player pl, String msg) {
 	
 		
-		if(msg.contains("&a")) {
+		if(msg.toLowerCase().contains("&a")) {
 			if(!pl.hasPermission(ConfigVariables.InventoryGUIa)) {
-				msg = msg.replaceAll("&a", "ChatSymbolSigna");
+				msg = msg.replaceAll("&([aA])", "ChatSymbolSign$1");
 			}
 			
 		}
-		if(msg.contains("&b")) {
+		if(msg.toLowerCase().contains("&b")) {
 			if(!pl.hasPermission(ConfigVariables.InventoryGUIb)) {
-				msg = msg.replaceAll("&b", "ChatSymbolSignb");
+				msg = msg.replaceAll("&([bB])", "ChatSymbolSign$1");
 			}
 		}
-		if(msg.contains("&c")) {
+		if(msg.toLowerCase().contains("&c")) {
 			if(!pl.hasPermission(ConfigVariables.InventoryGUIc)) {
-				msg = msg.replaceAll("&c", "ChatSymbolSignc");
+				msg = msg.replaceAll("&([cC])", "ChatSymbolSign$1");
 			}
 		}
-		if(msg.contains("&d")) {
+		if(msg.toLowerCase().contains("&d")) {
 			if(!pl.hasPermission(ConfigVariables.InventoryGUId)) {
-				msg = msg.replaceAll("&d", "ChatSymbolSignd");
+				msg = msg.replaceAll("&([dD])", "ChatSymbolSign$1");
 			}
 		}
-		if(msg.contains("&e")) {
+		if(msg.toLowerCase().contains("&e")) {
 			if(!pl.hasPermission(ConfigVariables.InventoryGUIe)) {
-				msg = msg.replaceAll("&e", "ChatSymbolSigne");
+				msg = msg.replaceAll("&([eE])", "ChatSymbolSign$1");
 			}
 		}
-		if(msg.contains("&f")) {
+		if(msg.toLowerCase().contains("&f")) {
 			if(!pl.hasPermission(ConfigVariables.InventoryGUIf)) {
-				msg = msg.replaceAll("&f", "ChatSymbolSignf");
+				msg = msg.replaceAll("&([fF])", "ChatSymbolSign$1");
 			}
 		}
 		

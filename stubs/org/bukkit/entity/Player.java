@@ -67,6 +67,7 @@ public class Player implements CommandSender {
 	}
 
 	public void openInventory(Inventory inventory) {
+		Bukkit.checkPrimaryThread("inventory open");
 		openInventory = inventory;
 		sendMessage("[opened] " + inventory.getTitle());
 	}

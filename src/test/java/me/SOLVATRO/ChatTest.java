@@ -59,19 +59,24 @@ class ChatTest extends HostTest {
 		start();
 		run("join amy", "perm amy chatcolor.color", "perm amy chatcolor.gui.color", "perm amy chatcolor.color.c",
 				"perm amy chatcolor.gui.amplifier", "perm amy chatcolor.amplifier.bold",
-				"chat amy /chatcolor", "click amy 3", "chat amy /chatamplifier", "click amy 2", "chat amy hi &ayou &cthere");
+				"chat amy /chatcolor", "click amy 3", "chat amy /chatamplifier", "click amy 2", "chat amy hi &ayou &Aall &cthere");
 		assertTrue(got("amy").contains("[title] " + ChatColor.RED + "You selected &c [subtitle] " + ChatColor.RED + "Enjoy!"));
-		assertTrue(shown(c("&7amy &8&l: &c&lhi ") + "&ayou " + c("&cthere")));
+		assertTrue(shown(c("&7amy &8&l: &c&lhi ") + "&ayou &Aall " + c("&cthere")));
 	}
 
 	@Test
 	void menusRefuseWithoutPermissionAndRainbowColoursEachLetter() throws Exception {
 		start();
-		run("join amy", "perm amy chatcolor.color", "perm amy chatcolor.gui.all", "chat amy /chatcolor", "click amy 4");
+		run("join amy", "perm amy chatcolor.color");
+		Files.writeString(playerFile("amy"), "stats:\n  chatColor: '0'\n  amplifier: '1'\n");
+		run("chat amy hi", "tick 60");
+		assertEquals(c("&cError! You need to select a ChatColor!"), got("amy").get(2));
+		assertTrue(host.server.getPlayer("amy").getOpenInventory() != null);
+		run("perm amy chatcolor.gui.all", "chat amy /chatcolor", "click amy 4");
 		assertEquals(NO_PERMISSION, last("amy"));
 		run("chat amy /chatamplifier", "click amy 3");
 		assertEquals(NO_PERMISSION, last("amy"));
-		assertTrue(Files.readString(playerFile("amy")).contains("chatColor: '1'\n  amplifier: '1'"));
+		assertTrue(Files.readString(playerFile("amy")).contains("chatColor: '0'\n  amplifier: '1'"));
 		run("perm amy chatcolor.color.rainbow", "chat amy /chatcolor", "click amy 16", "chat amy hey");
 		assertTrue(shown(c("&7amy &8&l: &1&ch&6e&ey")));
 	}
@@ -171,7 +176,9 @@ class ChatTest extends HostTest {
 		assertTrue(host.server.lines.contains("hologram world(10.0, 72.5, 0.0) [" + c("&fhi there") + "]"));
 		run("tick 1");
 		assertEquals(0, HologramsAPI.getHolograms(host.plugin).size());
-		run("chat bob one", "join amy", "op amy", "chat amy two", "quit bob");
+		run("chat bob one", "join amy", "op amy", "tick 50", "chat amy two", "tick 101");
+		assertEquals(0, HologramsAPI.getHolograms(host.plugin).size());
+		run("chat bob three", "chat amy four", "quit bob");
 		assertEquals(1, HologramsAPI.getHolograms(host.plugin).size());
 		run("stop");
 		assertEquals(0, HologramsAPI.getHolograms(host.plugin).size());

@@ -7,6 +7,7 @@ import java.util.List;
 import com.gmail.filoghost.holographicdisplays.api.line.HologramLine;
 import com.gmail.filoghost.holographicdisplays.api.line.TextLine;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 
 public class Hologram {
@@ -32,10 +33,12 @@ public class Hologram {
 	}
 
 	public void teleport(Location to) {
+		Bukkit.checkPrimaryThread("hologram teleport");
 		location = to.clone();
 	}
 
 	public void delete() {
+		Bukkit.checkPrimaryThread("hologram delete");
 		HologramsAPI.live.values().forEach(holograms -> holograms.remove(this));
 	}
 

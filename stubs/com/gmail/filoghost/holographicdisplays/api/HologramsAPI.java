@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.plugin.Plugin;
 
@@ -13,6 +14,7 @@ public class HologramsAPI {
 	static final Map<Plugin, List<Hologram>> live = new HashMap<>();
 
 	public static Hologram createHologram(Plugin plugin, Location location) {
+		Bukkit.checkPrimaryThread("hologram creation");
 		Hologram hologram = new Hologram(location.clone());
 		getHolograms(plugin).add(hologram);
 		return hologram;
