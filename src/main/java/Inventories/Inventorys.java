@@ -35,7 +35,7 @@ public class Inventorys {
 		for(int slot = 0; slot < colors.length; slot++) {
 			inv.setItem(slot, item(Material.WOOL, colors[slot] + colors[slot].name()));
 		}
-		inv.setItem(16, item(Material.WOOL, ProcessChat.rainbow("RAINBOW")));
+		inv.setItem(colors.length, item(Material.WOOL, ProcessChat.rainbow("RAINBOW")));
 		return inv;
 	}
 

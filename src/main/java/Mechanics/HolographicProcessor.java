@@ -51,8 +51,7 @@ public class HolographicProcessor {
 	
 	public TextLine getLine(Hologram hologram) {
 		// Line 0 must be a text line, or this cast throws.
-		TextLine text = (TextLine) hologram.getLine(0);
-		return text;
+		return (TextLine) hologram.getLine(0);
 	}
 	
 	public void setNewHologramLine(String msg, Hologram hologram, Player pl) {
@@ -70,8 +69,8 @@ public class HolographicProcessor {
 				for(String name : allHolograms.keySet().toArray(new String[0])) {
 					Player pl = Bukkit.getPlayer(name);
 					Hologram hologram = allHolograms.get(name);
-					if(Integer.valueOf(remainingHologramTime.get(name)) != null) {
-							int timeLeft = remainingHologramTime.get(name).intValue();
+					if(remainingHologramTime.get(name) != null) {
+							int timeLeft = remainingHologramTime.get(name);
 							if(timeLeft < 1) {
 								cleanUP(name, hologram);
 							}
